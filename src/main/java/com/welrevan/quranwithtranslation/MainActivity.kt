@@ -1,0 +1,92 @@
+package com.welrevan.quranwithtranslation
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.SearchView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.welrevan.quranwithtranslation.Adapters.SurahRecyclerAdapter
+import com.welrevan.quranwithtranslation.DataBase.AppDatabase
+import com.welrevan.quranwithtranslation.DataBase.sura
+
+/**
+ * Lists all surahs and filters them as the search text changes.
+ */
+open class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener  {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        search = findViewById(R.id.search_viw) as SearchView
+        val mToolbar = findViewById(R.id.toolbar) as Toolbar
+        setSupportActionBar(mToolbar)
+        supportActionBar!!.title = "Surah List"
+        this.search.queryHint = "Search Surah"
+        this.search.isFocusable = false
+        this.search.setOnQueryTextListener(this@MainActivity)
+        sura_recycler_view = findViewById(R.id.sura_recycler_view)
+        sura_recycler_view.layoutManager = LinearLayoutManager(this)
+        db = AppDatabase.getDatabase(this)
+        db
+                .getAyahDao()
+                .getAllSura_Name().observe(this, Observer { list: List<sura> ->
+                    Log.d("Hamza",list.toString())
+                    // The cast requires the DAO to deliver an ArrayList. Any other List
+                    // implementation throws here.
+                    this.list_sura_name   =  list as ArrayList<sura>
+                    // Every emission replaces the adapter, so text already typed in the search box
+                    // is not applied to the new list.
+                    adapter_surah = SurahRecyclerAdapter(list)
+                    sura_recycler_view.adapter = adapter_surah
+                })
+
+
+    }
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        menuInflater.inflate(R.menu.menu_main, menu)
+        return true
+    }
+    /**
+     * Only action_settings is handled here. Other items go to the default handling.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // Handle item selection
+        return when (item.itemId) {
+            R.id.action_settings -> {
+                val intent = Intent(this, SettingsActivity::class.java)
+                startActivity(intent)
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    /**
+     * Returning false lets the SearchView perform its default submit action.
+     */
+    override fun onQueryTextSubmit(query: String?): Boolean {
+        return false
+    }
+
+    /**
+     * adapter_surah is assigned only after the first query result, so typing before then throws.
+     */
+    override fun onQueryTextChange(newText: String?): Boolean {
+        // Halts any fling so the list does not scroll while its contents are being filtered.
+        this.sura_recycler_view.stopScroll()
+        this.adapter_surah.getFilter().filter(newText)
+        return false
+    }
+
+    lateinit var list_sura_name: ArrayList<sura>
+    lateinit var search: SearchView
+    lateinit var sura_recycler_view:RecyclerView
+    lateinit var db: AppDatabase
+    lateinit var adapter_surah: SurahRecyclerAdapter
+}
