@@ -75,16 +75,11 @@ class Ayah_Activity : AppCompatActivity() {
                     Log.d("Hamza_AYaah",list.toString())
                     var font_size: String = SharedHelper.getKey(this,"font_size")
                     var font_size_translation: String = SharedHelper.getKey(this,"font_size_translation")
-                    // Saved sizes are used only when both are set. Otherwise both fall back to the
-                    // defaults of 18 and 16.
-                    if (!font_size.equals("") && !font_size_translation.equals(""))
-                    {
-                        this.adapter_ayah = AyahRecyclerAdapter(font_size,font_size_translation)
-                    }
-                    else
-                    {
-                        this.adapter_ayah = AyahRecyclerAdapter("18","16")
-                    }
+                    // Each saved size applies on its own; an unset one falls back to its default,
+                    // 18 for Arabic and 16 for the translation.
+                    if (font_size.equals("")) font_size = "18"
+                    if (font_size_translation.equals("")) font_size_translation = "16"
+                    this.adapter_ayah = AyahRecyclerAdapter(font_size,font_size_translation)
                     this.ayah_recycler_view.adapter = this.adapter_ayah
                     this.adapter_ayah.updateList(list)
                 })

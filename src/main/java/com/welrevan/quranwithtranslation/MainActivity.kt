@@ -39,10 +39,11 @@ open class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener  {
                     // The cast requires the DAO to deliver an ArrayList. Any other List
                     // implementation throws here.
                     this.list_sura_name   =  list as ArrayList<sura>
-                    // Every emission replaces the adapter, so text already typed in the search box
-                    // is not applied to the new list.
+                    // Every emission replaces the adapter, then applies the text already in the
+                    // search box to the new list.
                     adapter_surah = SurahRecyclerAdapter(list)
                     sura_recycler_view.adapter = adapter_surah
+                    adapter_surah.getFilter().filter(search.query)
                 })
 
 
@@ -75,12 +76,13 @@ open class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener  {
     }
 
     /**
-     * adapter_surah is assigned only after the first query result, so typing before then throws.
+     * adapter_surah is assigned only after the first query result; text typed before then is
+     * applied when the list arrives.
      */
     override fun onQueryTextChange(newText: String?): Boolean {
         // Halts any fling so the list does not scroll while its contents are being filtered.
         this.sura_recycler_view.stopScroll()
-        this.adapter_surah.getFilter().filter(newText)
+        if (this::adapter_surah.isInitialized) this.adapter_surah.getFilter().filter(newText)
         return false
     }
 

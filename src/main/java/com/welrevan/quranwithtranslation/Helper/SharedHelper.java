@@ -62,7 +62,7 @@ public class SharedHelper {
 
     public static void clearSharedPreferences(Context context) {
         sharedPreferences = context.getSharedPreferences(shared_preferences_name, 0);
-
+        sharedPreferences.edit().clear().commit();
     }
 
 }
