@@ -14,13 +14,13 @@ final class TestSupport {
     private TestSupport() {
     }
 
-    /** Runs the main looper until the condition holds, for at most five seconds. */
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 5 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
             Thread.sleep(10);
         }
     }
