@@ -1,7 +1,7 @@
 package com.welrevan.quranwithtranslation;
 
-import static com.welrevan.quranwithtranslation.MainActivityTest.rowText;
-import static com.welrevan.quranwithtranslation.MainActivityTest.waitForRows;
+import static com.welrevan.quranwithtranslation.TestSupport.rowText;
+import static com.welrevan.quranwithtranslation.TestSupport.waitForRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

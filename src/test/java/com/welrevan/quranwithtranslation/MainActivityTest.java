@@ -1,9 +1,10 @@
 package com.welrevan.quranwithtranslation;
 
+import static com.welrevan.quranwithtranslation.TestSupport.rowText;
+import static com.welrevan.quranwithtranslation.TestSupport.waitForRows;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.SearchView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,15 +21,6 @@ public class MainActivityTest {
     @After
     public void tearDown() throws Exception {
         TestSupport.forgetDatabase();
-    }
-
-    static String rowText(RecyclerView rows, int position, int id) {
-        TextView view = rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-        return view.getText().toString();
-    }
-
-    static void waitForRows(RecyclerView rows, int count) throws InterruptedException {
-        TestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == count);
     }
 
     @Test

@@ -1,12 +1,13 @@
 package com.welrevan.quranwithtranslation;
 
+import static com.welrevan.quranwithtranslation.TestSupport.rowText;
+import static com.welrevan.quranwithtranslation.TestSupport.waitForRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,14 +40,11 @@ public class SplashTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         RecyclerView rows = main.findViewById(R.id.sura_recycler_view);
-        TestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+        waitForRows(rows, 4);
         System.out.println(main.getSupportActionBar().getTitle());
         for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView number = rows.getChildAt(i).findViewById(R.id.tv_item_surah_verse);
-            TextView name = rows.getChildAt(i).findViewById(R.id.tv_item_surah_surah);
-            TextView arabic = rows.getChildAt(i).findViewById(R.id.tv_item_surah_arab);
-            TextView ayahs = rows.getChildAt(i).findViewById(R.id.tv_item_surah_total_ayah);
-            System.out.println(number.getText() + "  " + name.getText() + "  " + arabic.getText() + "  " + ayahs.getText());
+            System.out.println(rowText(rows, i, R.id.tv_item_surah_verse) + "  " + rowText(rows, i, R.id.tv_item_surah_surah)
+                    + "  " + rowText(rows, i, R.id.tv_item_surah_arab) + "  " + rowText(rows, i, R.id.tv_item_surah_total_ayah));
         }
         assertEquals(4, rows.getChildCount());
     }

@@ -3,13 +3,16 @@ package com.welrevan.quranwithtranslation;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrevan.quranwithtranslation.DataBase.AppDatabase;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-/** Waits for Room's background queries, and forgets the database between tests. */
+/** Waits for Room's background queries, reads list rows, and forgets the database between tests. */
 final class TestSupport {
     private TestSupport() {
     }
@@ -23,6 +26,17 @@ final class TestSupport {
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
             Thread.sleep(10);
         }
+    }
+
+    /** Waits until the list's adapter holds exactly that many rows. */
+    static void waitForRows(RecyclerView rows, int count) throws InterruptedException {
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == count);
+    }
+
+    /** The text of one view in the row at that position. */
+    static String rowText(RecyclerView rows, int position, int id) {
+        TextView view = rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return view.getText().toString();
     }
 
     /**
