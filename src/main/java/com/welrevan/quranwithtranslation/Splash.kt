@@ -11,7 +11,7 @@ class Splash : AppCompatActivity() {
         setContentView(R.layout.activity_splash)
         val nextIntent = Intent(this, MainActivity::class.java)
         // Waits 1800 ms off the main thread. The finally block moves on to MainActivity even if
-        // the wait is interrupted.
+        // the wait is interrupted, unless the splash was left (back) or recreated (rotation) meanwhile.
         val timer = object : Thread() {
             override fun run() {
                 try {
@@ -19,9 +19,11 @@ class Splash : AppCompatActivity() {
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 } finally {
-                    startActivity(nextIntent)
-                    // Removes the splash from the back stack.
-                    finish()
+                    if (!isFinishing && !isDestroyed) {
+                        startActivity(nextIntent)
+                        // Removes the splash from the back stack.
+                        finish()
+                    }
                 }
             }
         }

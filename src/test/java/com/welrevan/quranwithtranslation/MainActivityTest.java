@@ -4,9 +4,12 @@ import static com.welrevan.quranwithtranslation.TestSupport.rowText;
 import static com.welrevan.quranwithtranslation.TestSupport.waitForRows;
 import static org.junit.Assert.assertEquals;
 
+import android.widget.Filter;
 import android.widget.SearchView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.reflect.Method;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,6 +54,18 @@ public class MainActivityTest {
         waitForRows(rows, 4);
         search.setQuery("Baqara", false);
         waitForRows(rows, 0);
+    }
+
+    @Test
+    public void filteringOffTheMainThreadLeavesTheShownRowsAlone() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView rows = main.findViewById(R.id.sura_recycler_view);
+        waitForRows(rows, 4);
+        // The filter's background step: the rows change only when its results are published.
+        Method performFiltering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        performFiltering.setAccessible(true);
+        performFiltering.invoke(main.adapter_surah.getFilter(), "FAT");
+        assertEquals(4, rows.getAdapter().getItemCount());
     }
 
     @Test

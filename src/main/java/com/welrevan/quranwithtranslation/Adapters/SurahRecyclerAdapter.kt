@@ -59,9 +59,11 @@ class SurahRecyclerAdapter(var countryList: List<sura>) : RecyclerView.Adapter<S
         return object : Filter(){
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val charSearch = constraint.toString()
+                // Runs off the main thread: the shown list changes only in publishResults.
+                val filteredList: ArrayList<sura>
                 // An empty query restores the full, unfiltered list.
                 if (charSearch.isEmpty()){
-                    countryFilterList = countryList as ArrayList<sura>
+                    filteredList = countryList as ArrayList<sura>
                 }else{
                     val resultList = ArrayList<sura>()
                     for (row in countryList){
@@ -72,11 +74,11 @@ class SurahRecyclerAdapter(var countryList: List<sura>) : RecyclerView.Adapter<S
                             resultList.add(row)
                         }
                     }
-                    countryFilterList = resultList
+                    filteredList = resultList
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = countryFilterList
+                filterResults.values = filteredList
                 return filterResults
             }
 
