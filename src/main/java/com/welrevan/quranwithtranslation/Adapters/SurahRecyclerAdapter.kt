@@ -14,13 +14,13 @@ import kotlinx.android.synthetic.main.item_quran_surah_adapter_view.view.*
 import java.util.ArrayList
 import java.util.Locale
 
-class SurahRecyclerAdapter(var countryList: List<sura>) : RecyclerView.Adapter<SurahRecyclerAdapter.ViewHolder>(), Filterable {
+class SurahRecyclerAdapter(var surahList: List<sura>) : RecyclerView.Adapter<SurahRecyclerAdapter.ViewHolder>(), Filterable {
 
-    var countryFilterList = ArrayList<sura>()
+    var surahFilterList = ArrayList<sura>()
     init {
-        // The filtered list starts as the same object as countryList, so countryList must really
+        // The filtered list starts as the same object as surahList, so surahList must really
         // be an ArrayList.
-        countryFilterList = countryList as ArrayList<sura>
+        surahFilterList = surahList as ArrayList<sura>
     }
 
 
@@ -32,12 +32,12 @@ class SurahRecyclerAdapter(var countryList: List<sura>) : RecyclerView.Adapter<S
     }
 
     override fun getItemCount(): Int {
-        return countryFilterList.size
+        return surahFilterList.size
     }
 
     override fun onBindViewHolder(holder: SurahRecyclerAdapter.ViewHolder, position: Int) {
         val v = holder.itemView
-        val data = countryFilterList[position]
+        val data = surahFilterList[position]
 
         v.tv_item_surah_verse.text = data.id.toString()
         v.tv_item_surah_surah.text = data.englishName
@@ -48,9 +48,9 @@ class SurahRecyclerAdapter(var countryList: List<sura>) : RecyclerView.Adapter<S
         // Extras go as strings, so sura_id is the numeric id as text.
         v.setOnClickListener {
             val intent = Intent(v.context, Ayah_Activity::class.java)
-            intent.putExtra("sura_id",countryFilterList[position].id.toString())
-            intent.putExtra("sura_name",countryFilterList[position].englishName)
-            intent.putExtra("sura_name_arabic",countryFilterList[position].name)
+            intent.putExtra("sura_id",surahFilterList[position].id.toString())
+            intent.putExtra("sura_name",surahFilterList[position].englishName)
+            intent.putExtra("sura_name_arabic",surahFilterList[position].name)
             v.context.startActivity(intent)
         }
     }
@@ -63,10 +63,10 @@ class SurahRecyclerAdapter(var countryList: List<sura>) : RecyclerView.Adapter<S
                 val filteredList: ArrayList<sura>
                 // An empty query restores the full, unfiltered list.
                 if (charSearch.isEmpty()){
-                    filteredList = countryList as ArrayList<sura>
+                    filteredList = surahList as ArrayList<sura>
                 }else{
                     val resultList = ArrayList<sura>()
-                    for (row in countryList){
+                    for (row in surahList){
                         // The match is a case-insensitive substring on the English name only.
                         // Locale.ROOT keeps lowercasing the same on every device locale, so "fat"
                         // matches "Al-Fatiha".
@@ -84,7 +84,7 @@ class SurahRecyclerAdapter(var countryList: List<sura>) : RecyclerView.Adapter<S
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
                 // Results are published on the main thread, then every row is redrawn.
-                countryFilterList = results?.values as ArrayList<sura>
+                surahFilterList = results?.values as ArrayList<sura>
                 notifyDataSetChanged()
             }
 
