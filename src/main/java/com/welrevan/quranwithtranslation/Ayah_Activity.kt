@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.util.Log
 import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -41,10 +40,9 @@ class Ayah_Activity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ayah_)
-        val context =this
         // The screen stays on only when the "screen_on" setting is exactly "true". Any other
         // value, including unset, clears the flag.
-        if (SharedHelper.getKey(context,"screen_on").equals("true"))
+        if (SharedHelper.getKey(this,"screen_on").equals("true"))
         {
             window.addFlags(FLAG_KEEP_SCREEN_ON);
         }
@@ -52,8 +50,7 @@ class Ayah_Activity : AppCompatActivity() {
         {
             window.clearFlags(FLAG_KEEP_SCREEN_ON);
         }
-        val mToolbar = findViewById(R.id.toolbar) as Toolbar
-        setSupportActionBar(mToolbar)
+        setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         if (intent!=null)
         {
@@ -65,8 +62,8 @@ class Ayah_Activity : AppCompatActivity() {
             supportActionBar!!.title= "$sura_name - $sura_name_arabic"
         }
         ayah_recycler_view = findViewById(R.id.ayah_recycler_view)
-        ayah_recycler_view.layoutManager = LinearLayoutManager(context)
-        db = AppDatabase.getDatabase(context)
+        ayah_recycler_view.layoutManager = LinearLayoutManager(this)
+        db = AppDatabase.getDatabase(this)
         // Each emission of the query builds a fresh adapter, so font size changes made in the
         // meantime apply on the next update.
         this.db

@@ -7,7 +7,6 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.SearchView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,9 +21,8 @@ open class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener  {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        search = findViewById(R.id.search_viw) as SearchView
-        val mToolbar = findViewById(R.id.toolbar) as Toolbar
-        setSupportActionBar(mToolbar)
+        search = findViewById(R.id.search_viw)
+        setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar!!.title = "Surah List"
         this.search.queryHint = "Search Surah"
         this.search.isFocusable = false

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.welrevan.quranwithtranslation.Helper.SharedHelper;
 
@@ -45,8 +44,7 @@ public class SettingsActivity extends AppCompatActivity {
         check_box_wordbyword = findViewById(R.id.check_box_wordbyword);
 
         //Toolbar Work
-        Toolbar tool_bar = findViewById(R.id.toolbar);
-        setSupportActionBar(tool_bar);
+        setSupportActionBar(findViewById(R.id.toolbar));
         // getSupportActionBar() is non-null only because setSupportActionBar ran just above. That
         // call must stay first, and the next line relies on it too.
         Objects.requireNonNull(getSupportActionBar()).setTitle("Settings");

@@ -43,7 +43,7 @@ class SurahRecyclerAdapter(var surahList: List<sura>) : RecyclerView.Adapter<Sur
         v.tv_item_surah_surah.text = data.englishName
         v.tv_item_surah_arab.text = data.name
         // For example, 7 ayahs show as "<revelationType> - 7 Ayah".
-        v.tv_item_surah_total_ayah.text = data.revelationType.toString()+" - "+ data.numberOfAyahs.toString()+" Ayah"
+        v.tv_item_surah_total_ayah.text = data.revelationType+" - "+ data.numberOfAyahs.toString()+" Ayah"
 
         // Extras go as strings, so sura_id is the numeric id as text.
         v.setOnClickListener {
