@@ -21,7 +21,7 @@ import java.util.Objects;
  */
 public class SettingsActivity extends AppCompatActivity {
     CheckBox check_box_screenon, check_box_wordbyword, check_box_translation;
-    TextView select_calender_txt, arabic_font_size_txt, translation_font_size_txt;
+    TextView select_language_txt, arabic_font_size_txt, translation_font_size_txt;
 
     @Override
     public boolean onSupportNavigateUp()
@@ -36,7 +36,7 @@ public class SettingsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        select_calender_txt = findViewById(R.id.select_calender_txt);
+        select_language_txt = findViewById(R.id.select_calender_txt);
         arabic_font_size_txt = findViewById(R.id.arabic_font_size_txt);
         translation_font_size_txt = findViewById(R.id.translation_font_size_txt);
         check_box_translation = findViewById(R.id.check_box_translation);
@@ -98,7 +98,7 @@ public class SettingsActivity extends AppCompatActivity {
         });
 
         // Opens the language picker.
-        select_calender_txt.setOnClickListener(new View.OnClickListener() {
+        select_language_txt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setLanguage();
